@@ -24,6 +24,8 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.ds.jewelryonphoto.library.Constants;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
