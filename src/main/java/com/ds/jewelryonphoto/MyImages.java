@@ -2,6 +2,7 @@ package com.ds.jewelryonphoto;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Environment;
@@ -13,6 +14,8 @@ import android.widget.GridView;
 import android.widget.ImageView;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -32,6 +35,17 @@ public class MyImages extends Activity {
 		}
 		Arrays.sort(list, Collections.reverseOrder());
 		return list;
+	}
+
+	/** Decodes a saved picture at 1/sample of its width and height. */
+	static Bitmap load(File file, int sample) {
+		BitmapFactory.Options options = new BitmapFactory.Options();
+		options.inSampleSize = sample;
+		try (FileInputStream in = new FileInputStream(file)) {
+			return BitmapFactory.decodeStream(in, null, options);
+		} catch (IOException e) {
+			return null;
+		}
 	}
 
 	@Override
@@ -65,9 +79,7 @@ public class MyImages extends Activity {
 				ImageView image = convertView != null ? (ImageView) convertView
 						: new ImageView(MyImages.this);
 				image.setAdjustViewBounds(true);
-				BitmapFactory.Options options = new BitmapFactory.Options();
-				options.inSampleSize = 4;
-				image.setImageBitmap(BitmapFactory.decodeFile(files[position].getPath(), options));
+				image.setImageBitmap(load(files[position], 4));
 				return image;
 			}
 		});
@@ -76,7 +88,7 @@ public class MyImages extends Activity {
 
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				SelectedImageActivity.bitmaps = BitmapFactory.decodeFile(files[position].getPath());
+				SelectedImageActivity.bitmaps = load(files[position], 1);
 				startActivity(new Intent(getApplicationContext(), Share_Image.class)
 						.putExtra("path", files[position].getPath()));
 			}

@@ -309,6 +309,11 @@ public class SelectedImageActivity extends Activity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 
+		// Back from the jewelry picker, the photo takes touches again.
+		if (requestCode == 2) {
+			iv1.setOnTouchListener(new MultiTouchListener());
+		}
+
 		// Result code 5 comes from TextView_Tabs_Activity after it appends a rendered text bitmap
 		// to its static bmps list; the newest entry is the one shown here.
 		if (resultCode == 5) {

@@ -5,10 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Environment;
 import android.os.Looper;
@@ -39,19 +36,12 @@ public class EditorTest {
 	private RelativeLayout stickers;
 	private float cx, cy;
 
-	// The editor opened as a user opens it: a blue photo taken with the camera on Page2.
+	// A blue photo from Page2 (PhotoScreensTest goes through Page2 itself).
 	@Before
 	public void openEditor() {
-		Bitmap photo = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
-		photo.eraseColor(Color.BLUE);
-		Page2 page2 = Robolectric.setupActivity(Page2.class);
-		page2.findViewById(R.id.ed_camera).performClick();
-		IntentForResult camera = shadowOf(page2).getNextStartedActivityForResult();
-		shadowOf(page2).clearNextStartedActivities();
-		shadowOf(page2).receiveResult(camera.intent, Activity.RESULT_OK,
-				new Intent().putExtra("data", photo));
-		editor = Robolectric.buildActivity(SelectedImageActivity.class,
-				shadowOf(page2).getNextStartedActivity()).setup().get();
+		Page2.photo = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+		Page2.photo.eraseColor(Color.BLUE);
+		editor = Robolectric.setupActivity(SelectedImageActivity.class);
 		fl = editor.findViewById(R.id.fl1);
 		stickers = editor.findViewById(R.id.rreas);
 		cx = fl.getWidth() / 2f;
@@ -68,21 +58,21 @@ public class EditorTest {
 		touch(MotionEvent.ACTION_UP, x1, y1);
 	}
 
-	private MotionEvent twoFingers(int action, float x0, float y0, float x1, float y1) {
-		MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[2];
-		MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[2];
-		float[] xy = { x0, y0, x1, y1 };
-		for (int i = 0; i < 2; i++) {
-			props[i] = new MotionEvent.PointerProperties();
-			props[i].id = i;
-			coords[i] = new MotionEvent.PointerCoords();
-			coords[i].x = xy[2 * i];
-			coords[i].y = xy[2 * i + 1];
-		}
-		return MotionEvent.obtain(0, 0, action, 2, props, coords, 0, 0, 1, 1, 0, 0, 0, 0);
+	private void twoFingers(int action, float x1, float y1) {
+		MotionEvent.PointerProperties[] ids = { new MotionEvent.PointerProperties(),
+				new MotionEvent.PointerProperties() };
+		ids[0].id = 0;
+		ids[1].id = 1;
+		MotionEvent.PointerCoords[] at = { new MotionEvent.PointerCoords(),
+				new MotionEvent.PointerCoords() };
+		at[0].x = cx;
+		at[0].y = cy;
+		at[1].x = x1;
+		at[1].y = y1;
+		fl.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0));
 	}
 
-	// Jewelry button, pick an item in the picker, hand its result back to the editor.
+	// Jewelry button, an item picked (or Back), its result back to the editor.
 	private void pick(int gridId, int position) {
 		editor.findViewById(R.id.TextView_txt).performClick();
 		IntentForResult open = shadowOf(editor).getNextStartedActivityForResult();
@@ -115,9 +105,9 @@ public class EditorTest {
 		assertEquals(30, photo.getTranslationY(), 0.5);
 
 		touch(MotionEvent.ACTION_DOWN, cx, cy);
-		fl.dispatchTouchEvent(twoFingers(MotionEvent.ACTION_POINTER_DOWN
-				| (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), cx, cy, cx + 50, cy));
-		fl.dispatchTouchEvent(twoFingers(MotionEvent.ACTION_MOVE, cx, cy, cx, cy + 100));
+		twoFingers(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT),
+				cx + 50, cy);
+		twoFingers(MotionEvent.ACTION_MOVE, cx, cy + 100);
 		assertEquals(2, photo.getScaleX(), 0.01);
 		assertEquals(90, photo.getRotation(), 0.5);
 
@@ -161,6 +151,9 @@ public class EditorTest {
 		assertEquals(jhumka, stickers.getChildAt(0));
 		pick(0, 0);
 		assertEquals(1, stickers.getChildCount());
+		// Back from the picker, the photo drags again beside the stickers.
+		drag(5, 5, 15, 5);
+		assertEquals(10, editor.findViewById(R.id.imageview_view1).getTranslationX(), 0.5);
 	}
 
 	@Test
@@ -171,7 +164,7 @@ public class EditorTest {
 		File[] saved = new File(Environment.getExternalStorageDirectory(), "JewellryPhoto").listFiles();
 		assertEquals(1, saved.length);
 		assertTrue(saved[0].getName().matches("picture\\d{8}T\\d{6}\\.jpg"));
-		Bitmap jpeg = BitmapFactory.decodeFile(saved[0].getPath());
+		Bitmap jpeg = MyImages.load(saved[0], 1);
 		int sticker = jpeg.getPixel((int) cx, (int) cy);
 		int photo = jpeg.getPixel((int) cx + 80, (int) cy);
 		assertTrue(Color.red(sticker) > 150 && Color.blue(sticker) < 100);

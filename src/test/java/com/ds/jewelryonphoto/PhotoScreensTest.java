@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
@@ -36,11 +35,9 @@ import java.io.FileOutputStream;
 public class PhotoScreensTest {
 
 	private static File picture(File file, int w, int h) throws Exception {
-		Bitmap b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-		b.eraseColor(Color.GREEN);
 		file.getParentFile().mkdirs();
 		try (FileOutputStream out = new FileOutputStream(file)) {
-			b.compress(Bitmap.CompressFormat.JPEG, 90, out);
+			Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
 		}
 		return file;
 	}
@@ -106,9 +103,7 @@ public class PhotoScreensTest {
 		assertEquals(Intent.ACTION_SEND, send.getAction());
 		assertTrue(send.getType().startsWith("image/"));
 		File sent = new File(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
-		assertEquals(new File(Environment.getExternalStorageDirectory(), "JewellryPhoto"),
-				sent.getParentFile());
-		assertTrue(sent.length() > 0);
+		assertTrue(sent.getPath().contains("/JewellryPhoto/picture") && sent.length() > 0);
 
 		share.findViewById(R.id.ed_home).performClick();
 		assertEquals(Activity_Select.class.getName(),
