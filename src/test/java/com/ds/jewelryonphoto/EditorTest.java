@@ -160,6 +160,8 @@ public class EditorTest {
 	public void saveWritesJpegWithStickerOverPhoto() {
 		pick(R.id.ed_grid_jhumkas, 0);
 		editor.findViewById(R.id.TextView_Save).performClick();
+		// the interstitial fails to load here and its fallback runs without an error
+		shadowOf(Looper.getMainLooper()).idle();
 
 		File[] saved = new File(Environment.getExternalStorageDirectory(), "JewellryPhoto").listFiles();
 		assertEquals(1, saved.length);

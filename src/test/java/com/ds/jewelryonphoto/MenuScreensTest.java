@@ -13,7 +13,10 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
+
+import com.google.android.gms.ads.AdView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +41,7 @@ public class MenuScreensTest {
 	@Test
 	public void splashShowsItsImageAndOpensAppWallAfterThreeSeconds() throws Exception {
 		Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
-		ImageView image = (ImageView) ((android.view.ViewGroup) splash.findViewById(android.R.id.content)).getChildAt(0);
+		ImageView image = (ImageView) ((ViewGroup) splash.findViewById(android.R.id.content)).getChildAt(0);
 		assertEquals(R.drawable.splash, shadowOf(image.getDrawable()).getCreatedFromResId());
 		assertEquals(null, shadowOf(splash).getNextStartedActivity());
 		Thread.sleep(3300);
@@ -50,6 +53,8 @@ public class MenuScreensTest {
 	@Test
 	public void mainMenuButtonsOpenTheirScreens() {
 		Activity_Select menu = Robolectric.buildActivity(Activity_Select.class).setup().get();
+		ViewGroup adStrip = (ViewGroup) ((ViewGroup) menu.findViewById(R.id.Ad)).getChildAt(0);
+		assertTrue(adStrip.getChildAt(0) instanceof AdView);
 		menu.findViewById(R.id.start_main_activity).performClick();
 		assertEquals(Page2.class.getName(), nextStarted(menu));
 		// the interstitial fails to load here and its fallback runs without an error
