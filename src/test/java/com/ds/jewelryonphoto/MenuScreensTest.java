@@ -43,9 +43,12 @@ public class MenuScreensTest {
 		Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
 		ImageView image = (ImageView) ((ViewGroup) splash.findViewById(android.R.id.content)).getChildAt(0);
 		assertEquals(R.drawable.splash, shadowOf(image.getDrawable()).getCreatedFromResId());
+		long started = System.currentTimeMillis();
 		assertEquals(null, shadowOf(splash).getNextStartedActivity());
-		Thread.sleep(3300);
-		shadowOf(Looper.getMainLooper()).idle();
+		while (!splash.isFinishing() && System.currentTimeMillis() - started < 6000) {
+			Thread.sleep(50);
+		}
+		assertTrue(System.currentTimeMillis() - started >= 3000);
 		assertEquals(AppWall.class.getName(), nextStarted(splash));
 		assertTrue(splash.isFinishing());
 	}
