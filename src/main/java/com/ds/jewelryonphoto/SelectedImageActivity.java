@@ -194,11 +194,13 @@ public class SelectedImageActivity extends Activity {
 				}
 				
 				barOpacity.setVisibility(View.INVISIBLE);
-				Toast.makeText(getApplicationContext(),
-						"Photo Saved Successfully", Toast.LENGTH_LONG).show();
-				// The toast is shown before save() runs and whatever save() does; Share_Image is
+				// save() sets isCheckedValue to 2 only when the file is written; Share_Image is
 				// expected to read the static bitmaps field.
 				save();
+				if (isCheckedValue == 2) {
+					Toast.makeText(getApplicationContext(),
+							"Photo Saved Successfully", Toast.LENGTH_LONG).show();
+				}
 				startActivity(new Intent(getApplicationContext(),
 						Share_Image.class));
 				ad.randomAdmobAds(SelectedImageActivity.this);
@@ -279,14 +281,18 @@ public class SelectedImageActivity extends Activity {
 
 			file.createNewFile();
 			OutputStream fOut = new FileOutputStream(file);
-			// Quality 100 is the highest JPEG setting; the stream is not closed if compress or
-			// flush throws.
-			bmp.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
-			fOut.flush();
-			fOut.close();
+			// Quality 100 is the highest JPEG setting.
+			try {
+				bmp.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+				fOut.flush();
+			} finally {
+				fOut.close();
+			}
 
 		} catch (Exception e) {
-			Log.e("saveToExternalStorage()", e.getMessage());
+			Log.e("saveToExternalStorage()", String.valueOf(e.getMessage()));
+			// save() reports the failure instead of marking the photo as saved.
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -420,12 +426,15 @@ public class SelectedImageActivity extends Activity {
 		if (cursor == null) {
 			return contentUri.getPath();
 		} else {
-			cursor.moveToFirst();
-			int idx = cursor
-					.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-			String path = cursor.getString(idx);
-			cursor.close();
-			return path;
+			try {
+				cursor.moveToFirst();
+				int idx = cursor
+						.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+				String path = cursor.getString(idx);
+				return path;
+			} finally {
+				cursor.close();
+			}
 		}
 	}
 

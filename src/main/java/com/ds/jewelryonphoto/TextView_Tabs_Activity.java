@@ -217,7 +217,7 @@ public class TextView_Tabs_Activity extends FragmentActivity implements FontsInt
 	@Override
 	public void setColorcode(int color) {
 		// A color value of 0 opens the custom picker; any other value indexes
-		// Constant.font_color_array1 and drops an active shader so the plain color shows.
+		// Constant.font_color_array1; a picked color and a color cell both drop an active shader.
 		if (color == 0) {
 			final AmbilWarnaDialog colorPicker = new AmbilWarnaDialog(this,color_sel, new AmbilWarnaDialog.OnAmbilWarnaListener() {
 				@Override
@@ -226,6 +226,7 @@ public class TextView_Tabs_Activity extends FragmentActivity implements FontsInt
 				}
 				public void onOk(AmbilWarnaDialog dialog, int color) {
 					color_sel = color;
+					main_Text.getPaint().setShader(null);
 					main_Text.setTextColor(color_sel);
 				}
 

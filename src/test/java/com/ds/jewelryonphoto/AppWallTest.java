@@ -15,6 +15,7 @@ import android.support.v7.widget.CardView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.belvinex.dsappwall.rest.ApiInterface;
@@ -81,6 +82,8 @@ public class AppWallTest {
 		await(() -> find(wall, CardView.class, new ArrayList<>()).size() == cards);
 		await(() -> find(wall, ImageView.class, new ArrayList<>()).stream().allMatch(icon ->
 				icon.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) icon.getDrawable()).getBitmap() != null));
+		// every card's spinner hides once its icon is in
+		await(() -> find(wall, ProgressBar.class, new ArrayList<>()).stream().allMatch(pb -> pb.getVisibility() == View.GONE));
 		List<String> titles = new ArrayList<>();
 		for (TextView title : find(wall, TextView.class, new ArrayList<>())) {
 			titles.add(title.getText().toString());

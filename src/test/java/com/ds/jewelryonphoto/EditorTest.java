@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -173,5 +174,15 @@ public class EditorTest {
 		assertTrue(Color.blue(photo) > 200 && Color.red(photo) < 60);
 		assertEquals(Share_Image.class.getName(),
 				shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void aFailedSaveSaysSo() throws Exception {
+		// a file stands where the JewellryPhoto folder should be
+		new File(Environment.getExternalStorageDirectory(), "JewellryPhoto").createNewFile();
+		editor.findViewById(R.id.TextView_Save).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(ShadowToast.showedToast("Photo Saved Successfully"));
+		assertEquals("Some Thing Went Worng Please Restart The Application", ShadowToast.getTextOfLatestToast());
 	}
 }

@@ -154,10 +154,13 @@ public class TextEditorTest {
 	@Test
 	public void pickersSetTextColourAndBackground() {
 		open(null);
+		tab(1);
+		pick(R.id.grid_view_shade1, 2);
 		tab(2);
 		pick(R.id.gridview_color1, 0);
 		choose(240, AlertDialog.BUTTON_POSITIVE);
 		assertEquals(Color.BLUE, preview.getCurrentTextColor());
+		assertNull(preview.getPaint().getShader());
 
 		View back = text.findViewById(R.id.relative_layout1);
 		int plain = ((ColorDrawable) back.getBackground()).getColor();

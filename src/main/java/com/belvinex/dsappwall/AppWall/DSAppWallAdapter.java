@@ -124,13 +124,11 @@ public class DSAppWallAdapter extends RecyclerView.Adapter<DSAppWallAdapter.View
             holder.linearLayout.setTag(position);
             holder.imageView.setTag(position);
 
-            new DownloadImageTask(holder.imageView)
+            new DownloadImageTask(holder.imageView, holder.pb)
                     .execute(homeList.get(position).getAppIcon());
 
-            // pb is the progress bar of the most recently created holder, not necessarily this
-            // row's.
             if (homeList.size() >= 4) {
-                pb.setVisibility(View.GONE);
+                holder.pb.setVisibility(View.GONE);
             }
 
         }
@@ -145,6 +143,7 @@ public class DSAppWallAdapter extends RecyclerView.Adapter<DSAppWallAdapter.View
     class ViewHolder extends RecyclerView.ViewHolder {
         TextView TV_Title;
         ImageView imageView;
+        ProgressBar pb;
         /**
          * Field initializers run after super(itemView), so c must already be set, which the
          * adapter constructor ensures.
@@ -164,8 +163,6 @@ public class DSAppWallAdapter extends RecyclerView.Adapter<DSAppWallAdapter.View
             rl.setGravity(Gravity.CENTER_HORIZONTAL);
             rl.setLayoutParams(r1params);
 
-            // Overwrites the adapter-wide pb, so later visibility changes reach only the newest
-            // holder's bar.
             pb = new ProgressBar(c);
             // pbparams is the instance built in the latest onCreateViewHolder call, so rules
             // accumulate on it when it is reused.
@@ -224,9 +221,11 @@ public class DSAppWallAdapter extends RecyclerView.Adapter<DSAppWallAdapter.View
 
     private class DownloadImageTask extends AsyncTask<String, Void, Bitmap> {
         ImageView bmImage;
+        ProgressBar pb;
 
-        public DownloadImageTask(ImageView bmImage) {
+        public DownloadImageTask(ImageView bmImage, ProgressBar pb) {
             this.bmImage = bmImage;
+            this.pb = pb;
             // Runs on the calling thread when the task is constructed, before execute().
             pb.setVisibility(View.VISIBLE);
         }
@@ -240,10 +239,9 @@ public class DSAppWallAdapter extends RecyclerView.Adapter<DSAppWallAdapter.View
                 InputStream in = new URL(urldisplay).openStream();
                 // A failed open or decode leaves null, which onPostExecute sets as an empty image.
                 mIcon = BitmapFactory.decodeStream(in);
+                in.close();
             } catch (Exception e) {
-                // Log.e requires a non-null message; getMessage() can return null for some
-                // exceptions.
-                Log.e("Error", e.getMessage());
+                Log.e("Error", String.valueOf(e.getMessage()));
                 e.printStackTrace();
             }
             return mIcon;
@@ -251,8 +249,6 @@ public class DSAppWallAdapter extends RecyclerView.Adapter<DSAppWallAdapter.View
 
         @Override
         protected void onPostExecute(Bitmap result) {
-            // Hides the shared progress bar, so it can disappear while other downloads are still
-            // running.
             pb.setVisibility(View.GONE);
             bmImage.setImageBitmap(result);
         }
