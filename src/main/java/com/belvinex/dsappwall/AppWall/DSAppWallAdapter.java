@@ -36,7 +36,6 @@ public class DSAppWallAdapter extends RecyclerView.Adapter<DSAppWallAdapter.View
     Apps currentPost;
     String Appname;
     CardView cv;
-    ProgressBar pb;
     RelativeLayout.LayoutParams pbparams;
     LinearLayout.LayoutParams paramsm,paramsmImg;
     RelativeLayout.LayoutParams paramsmText;
