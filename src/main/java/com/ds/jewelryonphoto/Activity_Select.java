@@ -135,7 +135,7 @@ public class Activity_Select extends Activity {
 		touch.setOnClickListener(new View.OnClickListener(){
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				
 				// Tapping outside only hides the group and leaves val unchanged, so the next menu
 				// tap may repeat the hide.

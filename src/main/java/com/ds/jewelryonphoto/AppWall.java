@@ -43,7 +43,7 @@ DSAppWall csa = new DSAppWall();
 		ads.StartAppAds(this);
 		setContentView(R.layout.app_wall);
 		
-		ImageView rate =(ImageView)findViewById(R.id.start);
+		ImageView start =(ImageView)findViewById(R.id.start);
 		NativeExpressAdView adView = (NativeExpressAdView)findViewById(R.id.adView);
 	    AdRequest request = new AdRequest.Builder().build();
 	    // The native ad request is sent even when offline; its failure is left unhandled.
@@ -71,7 +71,7 @@ DSAppWall csa = new DSAppWall();
 			finish();
 		}
 		
-		rate.setOnClickListener(new View.OnClickListener(){
+		start.setOnClickListener(new View.OnClickListener(){
 
 			@Override
 			public void onClick(View v) {

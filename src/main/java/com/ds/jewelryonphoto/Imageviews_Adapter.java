@@ -10,7 +10,7 @@ import android.widget.ImageView;
 public class Imageviews_Adapter extends BaseAdapter {
 	Context context = null;
 	int[] imageIds = null;
-	public static String b = "n";
+	public static String marker = "n";
 
 	public Imageviews_Adapter() {
 	}

@@ -212,7 +212,7 @@ public class SelectedImageActivity extends Activity {
 				.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 					@TargetApi(16)
 					public void onProgressChanged(SeekBar seekBar,
-							int progress, boolean arg2) {
+							int progress, boolean fromUser) {
 
 						// Progress is passed straight to setImageAlpha, so the bar's range has to
 						// stay within 0..255.

@@ -140,14 +140,14 @@ public class TextView_Tabs_Activity extends FragmentActivity implements FontsInt
 		top_left_text_Button.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				main_Text.setGravity(Gravity.LEFT);
 			}
 		});
 		top_center_text_Button.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 
 				main_Text.setGravity(Gravity.CENTER);
 			}
@@ -155,7 +155,7 @@ public class TextView_Tabs_Activity extends FragmentActivity implements FontsInt
 		top_right_text_Button.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				main_Text.setGravity(Gravity.RIGHT);
 			}
 		});
