@@ -48,18 +48,18 @@ public class Activity_Select extends Activity {
 		// StartApp must be initialised before the layout is set, so the SDK is ready before any
 		// wall or ad view is built.
 		setContentView(R.layout.activity_main_layout);
-		rate=(LinearLayout)findViewById(R.id.rateme);
+		rate= findViewById(R.id.rateme);
 				
-		group =(LinearLayout)findViewById(R.id.group);
-		menu=(ImageView) findViewById(R.id.menu);
-		touch =(RelativeLayout)findViewById(R.id.touch);
+		group = findViewById(R.id.group);
+		menu= findViewById(R.id.menu);
+		touch = findViewById(R.id.touch);
 		
 
 		// StartApp AppWall
 		// check internet availability and based on it show App
 		if (AppStatus.getInstance(this).isOnline()) {
 			csa.GeneralAppWall(this);
-			layout_ad = (LinearLayout)findViewById(R.id.recyclerView_layout);
+			layout_ad = findViewById(R.id.recyclerView_layout);
 			// The wall view is created only after GeneralAppWall has set up csa; calling
 			// layout_recycle first would build it unconfigured.
 			strip_ad = csa.layout_recycle(this);
@@ -67,13 +67,13 @@ public class Activity_Select extends Activity {
 			layout_ad.addView(strip_ad);
 			
 		} else {
-			layout_ad = (LinearLayout)findViewById(R.id.recyclerView_layout);
+			layout_ad = findViewById(R.id.recyclerView_layout);
 			layout_ad.setVisibility(View.GONE);
 		}
 		
 		//AdMob 
 		if (AppStatus.getInstance(this).isOnline()) {
-			LinearLayout layout = (LinearLayout)findViewById(R.id.Ad);
+			LinearLayout layout = findViewById(R.id.Ad);
 			// layout_strip must run before AdMobBanner, because AdMobBanner adds its AdView into
 			// the strip that call creates.
 			LinearLayout strip = ads.layout_strip(this);

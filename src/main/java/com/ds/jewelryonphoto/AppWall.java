@@ -43,8 +43,8 @@ DSAppWall csa = new DSAppWall();
 		ads.StartAppAds(this);
 		setContentView(R.layout.app_wall);
 		
-		ImageView start =(ImageView)findViewById(R.id.start);
-		NativeExpressAdView adView = (NativeExpressAdView)findViewById(R.id.adView);
+		ImageView start = findViewById(R.id.start);
+		NativeExpressAdView adView = findViewById(R.id.adView);
 	    AdRequest request = new AdRequest.Builder().build();
 	    // The native ad request is sent even when offline; its failure is left unhandled.
 	    adView.loadAd(request);
@@ -52,14 +52,14 @@ DSAppWall csa = new DSAppWall();
 			findViewById(R.id.with_internet).setVisibility(View.VISIBLE);
 			findViewById(R.id.without_internet).setVisibility(View.INVISIBLE);
 			csa.StartAppWall(this,"DS Kings");
-			layout_ad = (LinearLayout) findViewById(R.id.recyclerView_layout);
+			layout_ad = findViewById(R.id.recyclerView_layout);
 			strip_ad = csa.layout_recycle(this);
 			layout_ad.addView(strip_ad);
 		
 			
 		} else {
 			
-			layout_ad = (LinearLayout) findViewById(R.id.recyclerView_layout);
+			layout_ad = findViewById(R.id.recyclerView_layout);
 			layout_ad.setVisibility(View.GONE);
 			findViewById(R.id.with_internet).setVisibility(View.INVISIBLE);
 			findViewById(R.id.without_internet).setVisibility(View.VISIBLE);

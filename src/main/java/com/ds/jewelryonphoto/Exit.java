@@ -58,11 +58,11 @@ CategoryStartAppWall csa = new CategoryStartAppWall();
 			findViewById(R.id.with_internet).setVisibility(View.VISIBLE);
 			findViewById(R.id.without_internet).setVisibility(View.INVISIBLE);
 			csa.ReligiousAppWall(this);
-			layout_ad = (LinearLayout) findViewById(R.id.recyclerView_layout);
+			layout_ad = findViewById(R.id.recyclerView_layout);
 			strip_ad = csa.layout_recycle(this);
 			layout_ad.addView(strip_ad);
 			
-			LinearLayout layout = (LinearLayout)findViewById(R.id.Revmob);
+			LinearLayout layout = findViewById(R.id.Revmob);
 			// The strip must be created before RevMobBanner, which adds the banner into it.
 			LinearLayout strip = ads.layout_strip(this);
 			layout.addView(strip);
@@ -70,7 +70,7 @@ CategoryStartAppWall csa = new CategoryStartAppWall();
 			
 		} else {
 			
-			layout_ad = (LinearLayout) findViewById(R.id.recyclerView_layout);
+			layout_ad = findViewById(R.id.recyclerView_layout);
 			layout_ad.setVisibility(View.GONE);
 			findViewById(R.id.with_internet).setVisibility(View.INVISIBLE);
 			findViewById(R.id.without_internet).setVisibility(View.VISIBLE);

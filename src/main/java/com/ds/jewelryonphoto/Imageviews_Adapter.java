@@ -48,7 +48,7 @@ public class Imageviews_Adapter extends BaseAdapter {
 		// A new row is inflated on every call and convertView is not reused.
 		row = inflater
 				.inflate(R.layout.a_adapter_color_text, parent, false);
-		ImageView color_image_item = (ImageView) row.findViewById(R.id.img_color1);
+		ImageView color_image_item = row.findViewById(R.id.img_color1);
 	
 		// position must be within imageIds; getCount bounds it to that length.
 		color_image_item.setImageResource(imageIds[position]);

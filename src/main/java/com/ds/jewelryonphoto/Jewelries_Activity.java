@@ -26,7 +26,7 @@ public class Jewelries_Activity extends Activity implements ImageInterfaces {
 	}
 
 	private void show(int gridId, int[] images, final int family) {
-		GridView grid = (GridView) findViewById(gridId);
+		GridView grid = findViewById(gridId);
 		grid.setAdapter(new Imageviews_Adapter(this, images));
 		grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 

@@ -54,7 +54,7 @@ public class MyImages extends Activity {
 		setContentView(R.layout.my_images);
 
 		files = saved();
-		GridView grid = (GridView) findViewById(R.id.ed_grid);
+		GridView grid = findViewById(R.id.ed_grid);
 		findViewById(R.id.ed_empty).setVisibility(files.length == 0 ? View.VISIBLE : View.GONE);
 
 		grid.setAdapter(new BaseAdapter() {

@@ -83,7 +83,7 @@ public class SelectedImageActivity extends Activity {
 
 		buttonClickeffect = new AlphaAnimation(1F, 0.2F);
 
-		layout = (LinearLayout) findViewById(R.id.admobAD);
+		layout = findViewById(R.id.admobAD);
 		strip1 = ad.layout_strip(this);
 		layout.addView(strip1);
 
@@ -91,20 +91,20 @@ public class SelectedImageActivity extends Activity {
 
 		bitmap = Page2.photo;
 
-		barOpacity = (SeekBar) findViewById(R.id.seekBar1);
+		barOpacity = findViewById(R.id.seekBar1);
 		alpha = barOpacity.getProgress();
 
-		iv1 = (ImageView) findViewById(R.id.imageview_view1);
+		iv1 = findViewById(R.id.imageview_view1);
 
-		ll = (FrameLayout) findViewById(R.id.layout_save);
-		fl = (FrameLayout) findViewById(R.id.fl1);
+		ll = findViewById(R.id.layout_save);
+		fl = findViewById(R.id.fl1);
 
-		save = (TextView) findViewById(R.id.TextView_Save);
-		mContentRootView = (RelativeLayout) findViewById(R.id.rreas);
+		save = findViewById(R.id.TextView_Save);
+		mContentRootView = findViewById(R.id.rreas);
 		mContentRootView.removeAllViews();
 		mViews = new ArrayList<>();
 
-		jewelry = (TextView) findViewById(R.id.TextView_txt);
+		jewelry = findViewById(R.id.TextView_txt);
 
 		iv1.setImageBitmap(bitmap);
 		iv1.setOnTouchListener(new MultiTouchListener());

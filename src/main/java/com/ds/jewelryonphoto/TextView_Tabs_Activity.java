@@ -57,24 +57,24 @@ public class TextView_Tabs_Activity extends FragmentActivity implements FontsInt
 		this.setTheme(R.style.AppTheme);
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.textview_new_layout);
-		viewPager = (ViewPager) findViewById(R.id.viewpager);
+		viewPager = findViewById(R.id.viewpager);
 		setupViewPager(viewPager);
 
-		tabLayout = (TabLayout) findViewById(R.id.tabs);
+		tabLayout = findViewById(R.id.tabs);
 		tabLayout.setupWithViewPager(viewPager);
 
 		
-		main_edit_Text = (EditText) findViewById(R.id.main_editext1);
-		main_Text = (TextView) findViewById(R.id.main_textview1);
+		main_edit_Text = findViewById(R.id.main_editext1);
+		main_Text = findViewById(R.id.main_textview1);
 		main_edit_Text.setText(Constant.main);
 
-		top_view_relativelayout = (RelativeLayout)findViewById(R.id.relative_layout1);
-		top_color_Image_Button = (ImageView) findViewById(R.id.btn_color1);
-		top_left_text_Button = (ImageView) findViewById(R.id.btn_left1);
-		top_center_text_Button = (ImageView) findViewById(R.id.btn_center1);
-		top_right_text_Button = (ImageView) findViewById(R.id.btn_right1);
+		top_view_relativelayout = findViewById(R.id.relative_layout1);
+		top_color_Image_Button = findViewById(R.id.btn_color1);
+		top_left_text_Button = findViewById(R.id.btn_left1);
+		top_center_text_Button = findViewById(R.id.btn_center1);
+		top_right_text_Button = findViewById(R.id.btn_right1);
 		
-		top_done_Button = (ImageView) findViewById(R.id.btn_done1);
+		top_done_Button = findViewById(R.id.btn_done1);
 
 
 		top_color_Image_Button.setOnClickListener(new View.OnClickListener() {
