@@ -32,7 +32,6 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -259,8 +258,6 @@ public class SelectedImageActivity extends Activity {
 	}
 
 	void saveImageToExternalStorage(Bitmap bmp) {
-		Calendar.getInstance();
-
 		// Example name: picture20240131T235959.jpg; it changes every second, so the delete branch
 		// below only runs when two saves fall within the same second.
 		SimpleDateFormat df = new SimpleDateFormat("yyyyMMdd'T'HHmmss");
