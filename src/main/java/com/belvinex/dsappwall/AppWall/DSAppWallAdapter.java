@@ -237,8 +237,11 @@ public class DSAppWallAdapter extends RecyclerView.Adapter<DSAppWallAdapter.View
             try {
                 InputStream in = new URL(urldisplay).openStream();
                 // A failed open or decode leaves null, which onPostExecute sets as an empty image.
-                mIcon = BitmapFactory.decodeStream(in);
-                in.close();
+                try {
+                    mIcon = BitmapFactory.decodeStream(in);
+                } finally {
+                    in.close();
+                }
             } catch (Exception e) {
                 Log.e("Error", String.valueOf(e.getMessage()));
                 e.printStackTrace();
